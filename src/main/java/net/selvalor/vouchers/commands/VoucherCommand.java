@@ -122,10 +122,10 @@ public class VoucherCommand extends CommandBase {
             amount = 1;
         }
         // Online is checked before the name, so an offline target is reported first.
-        if(!player.isOnline()) {
+        if(player == null || !player.isOnline()) {
             commandSender.sendMessage(CC.translate("&cThat player is not online"));
             if (commandSender instanceof Player) {
-                ((Player) commandSender).playSound(player.getLocation(), Sound.ANVIL_LAND, 2f, 2f);
+                ((Player) commandSender).playSound(((Player) commandSender).getLocation(), Sound.ANVIL_LAND, 2f, 2f);
             }
             return;
         }

@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API (not served).
+package org.bukkit;
+
+public enum DyeColor {
+    GRAY(7);
+
+    private final byte data;
+
+    DyeColor(int data) {
+        this.data = (byte) data;
+    }
+
+    public byte getData() {
+        return data;
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for CraftBukkit's item meta: name, lore and enchantments, and the other tags as the server keeps them.
+package org.bukkit.craftbukkit.v1_8_R3.inventory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.server.v1_8_R3.NBTTagCompound;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class CraftMetaItem implements ItemMeta {
+    private String displayName;
+    private List<String> lore = new ArrayList<>();
+    private Map<Enchantment, Integer> enchantments = new HashMap<>();
+    NBTTagCompound tag = new NBTTagCompound();
+
+    @Override
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    @Override
+    public void setDisplayName(String name) {
+        displayName = name;
+    }
+
+    @Override
+    public List<String> getLore() {
+        return new ArrayList<>(lore);
+    }
+
+    @Override
+    public void setLore(List<String> lore) {
+        this.lore = new ArrayList<>(lore);
+    }
+
+    @Override
+    public boolean hasEnchants() {
+        return !enchantments.isEmpty();
+    }
+
+    @Override
+    public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
+        return enchantments.put(ench, level) == null;
+    }
+
+    @Override
+    public CraftMetaItem clone() {
+        try {
+            CraftMetaItem clone = (CraftMetaItem) super.clone();
+            clone.lore = getLore();
+            clone.enchantments = new HashMap<>(enchantments);
+            clone.tag = tag.clone();
+            return clone;
+        } catch (CloneNotSupportedException exception) {
+            throw new AssertionError(exception);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "\"" + displayName + "\" " + lore + (hasEnchants() ? " glowing " : " ") + tag;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API (not served).
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+public interface HumanEntity extends CommandSender, InventoryHolder {
+    Inventory getInventory();
+
+    InventoryView openInventory(Inventory inventory);
+
+    InventoryView getOpenInventory();
+
+    boolean isSleeping();
+
+    void setItemInHand(ItemStack item);
+}

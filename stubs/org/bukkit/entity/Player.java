@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API (not served).
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.Sound;
+
+public interface Player extends HumanEntity {
+    boolean isOnline();
+
+    Location getLocation();
+
+    void playSound(Location location, Sound sound, float volume, float pitch);
+}

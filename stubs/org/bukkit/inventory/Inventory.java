@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API (not served).
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+import org.bukkit.event.inventory.InventoryType;
+
+public interface Inventory {
+    int getSize();
+
+    String getTitle();
+
+    InventoryType getType();
+
+    InventoryHolder getHolder();
+
+    ItemStack getItem(int index);
+
+    void setItem(int index, ItemStack item);
+
+    HashMap<Integer, ItemStack> addItem(ItemStack... items);
+
+    void clear();
+}
