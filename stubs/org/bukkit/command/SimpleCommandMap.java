@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (not served).
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 import java.util.Arrays;
@@ -10,7 +10,6 @@ public class SimpleCommandMap implements CommandMap {
 
     @Override
     public boolean register(String label, String fallbackPrefix, Command command) {
-        knownCommands.put(fallbackPrefix.toLowerCase() + ":" + label, command);
         command.getAliases().forEach(alias -> knownCommands.putIfAbsent(alias, command));
         return knownCommands.putIfAbsent(label, command) == null;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (not served).
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

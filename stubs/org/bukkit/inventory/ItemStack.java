@@ -1,6 +1,7 @@
-// Stand-in for the Bukkit API (not served).
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
+import java.util.Objects;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftMetaItem;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -44,6 +45,10 @@ public class ItemStack implements Cloneable {
     public boolean setItemMeta(ItemMeta itemMeta) {
         meta = itemMeta == null ? null : itemMeta.clone();
         return true;
+    }
+
+    public boolean isSimilar(ItemStack stack) {
+        return stack != null && type == stack.type && durability == stack.durability && Objects.equals(meta, stack.meta);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (not served).
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory.meta;
 
 import java.util.List;
@@ -9,11 +9,7 @@ public interface ItemMeta extends Cloneable {
 
     void setDisplayName(String name);
 
-    List<String> getLore();
-
     void setLore(List<String> lore);
-
-    boolean hasEnchants();
 
     boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction);
 

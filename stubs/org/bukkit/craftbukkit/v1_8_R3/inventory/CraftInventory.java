@@ -3,6 +3,7 @@ package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.stream.IntStream;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -55,11 +56,15 @@ public class CraftInventory implements Inventory {
     public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
         for (int i = 0; i < add.length; i++) {
-            int slot = Arrays.asList(items).indexOf(null);
-            if (slot < 0) {
-                leftover.put(i, add[i]);
+            ItemStack item = add[i];
+            int similar = IntStream.range(0, items.length).filter(slot -> item.isSimilar(items[slot])).findFirst().orElse(-1);
+            int empty = Arrays.asList(items).indexOf(null);
+            if (similar >= 0) {
+                items[similar].setAmount(items[similar].getAmount() + item.getAmount());
+            } else if (empty >= 0) {
+                setItem(empty, item);
             } else {
-                setItem(slot, add[i]);
+                leftover.put(i, item);
             }
         }
         return leftover;

@@ -26,18 +26,8 @@ public class CraftMetaItem implements ItemMeta {
     }
 
     @Override
-    public List<String> getLore() {
-        return new ArrayList<>(lore);
-    }
-
-    @Override
     public void setLore(List<String> lore) {
         this.lore = new ArrayList<>(lore);
-    }
-
-    @Override
-    public boolean hasEnchants() {
-        return !enchantments.isEmpty();
     }
 
     @Override
@@ -49,7 +39,7 @@ public class CraftMetaItem implements ItemMeta {
     public CraftMetaItem clone() {
         try {
             CraftMetaItem clone = (CraftMetaItem) super.clone();
-            clone.lore = getLore();
+            clone.lore = new ArrayList<>(lore);
             clone.enchantments = new HashMap<>(enchantments);
             clone.tag = tag.clone();
             return clone;
@@ -59,7 +49,17 @@ public class CraftMetaItem implements ItemMeta {
     }
 
     @Override
+    public boolean equals(Object other) {
+        return other instanceof CraftMetaItem && toString().equals(other.toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
     public String toString() {
-        return "\"" + displayName + "\" " + lore + (hasEnchants() ? " glowing " : " ") + tag;
+        return "\"" + displayName + "\" " + lore + (enchantments.isEmpty() ? " " : " glowing ") + tag;
     }
 }
