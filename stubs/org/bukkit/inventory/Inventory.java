@@ -5,8 +5,6 @@ import java.util.HashMap;
 import org.bukkit.event.inventory.InventoryType;
 
 public interface Inventory {
-    int getSize();
-
     String getTitle();
 
     InventoryType getType();

@@ -34,10 +34,6 @@ public class ItemStack implements Cloneable {
         this.amount = amount;
     }
 
-    public short getDurability() {
-        return durability;
-    }
-
     public ItemMeta getItemMeta() {
         return meta == null ? new CraftMetaItem() : meta.clone();
     }

@@ -23,11 +23,6 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public int getSize() {
-        return items.length;
-    }
-
-    @Override
     public String getTitle() {
         return title;
     }
