@@ -9,7 +9,6 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.Inventory;
 
 public final class Main {
     public static void main(String[] args) throws Exception {
@@ -37,9 +36,8 @@ public final class Main {
                 break;
             case "use":
                 player.setHeldItemSlot(Integer.parseInt(words[2]));
-                Inventory inventory = player.getInventory();
                 server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR,
-                        inventory.getItem(Integer.parseInt(words[2]))));
+                        player.getInventory().getItem(Integer.parseInt(words[2]))));
                 break;
             case "click":
                 InventoryClickEvent event = new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(words[2]));
