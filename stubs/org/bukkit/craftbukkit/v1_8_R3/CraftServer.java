@@ -61,10 +61,8 @@ public class CraftServer implements Server {
         return commandMap;
     }
 
-    public CraftPlayer join(String name, boolean op) {
-        CraftPlayer player = new CraftPlayer(name, op);
-        players.put(name.toLowerCase(), player);
-        return player;
+    public void join(String name, boolean op) {
+        players.put(name.toLowerCase(), new CraftPlayer(name, op));
     }
 
     public void disable() {
