@@ -21,6 +21,7 @@ class VoucherCommandTest {
     void listShowsTheVouchers() {
         String out = run("join Admin op", "cmd Admin voucher list");
         assertTrue(out.contains("[Admin] Vouchers\n") && out.contains("[Admin]  * vip\n") && out.endsWith("sound FIREWORK_LAUNCH\n"));
+        assertTrue(run("voucher list").contains("[CONSOLE]  * vip\n"));
     }
 
     @Test
@@ -31,6 +32,7 @@ class VoucherCommandTest {
         run("cmd Admin voucher delete made");
         assertFalse(REGISTER.isVoucher("made") || new File(VOUCHERS, "made.yml").exists());
         assertTrue(run("cmd Admin voucher delete made").contains("That is not a valid voucher"));
+        assertTrue(run("voucher create byConsole", "voucher delete byConsole").contains("[CONSOLE] You have deleted the voucher of name: byConsole"));
     }
 
     @Test
@@ -70,6 +72,7 @@ class VoucherCommandTest {
         TestServer.write("edited", "Item: {Material: PAPER, Display: {Name: Newer}}");
         run("cmd Admin voucher reload edited");
         assertEquals("Newer", REGISTER.getVoucher("edited").getDisplayName());
+        assertTrue(run("voucher reload").contains("[CONSOLE] You have successfully reloaded all vouchers"));
     }
 
     @Test

@@ -28,8 +28,11 @@ class VouchersPluginTest {
     @Test
     void aFileThatFailsToLoadLeavesTheOthersRegistered() throws Exception {
         TestServer.write("broken", "Item: {}");
-        assertTrue(run("join Op op", "cmd Op voucher reload").contains("Failed to register voucher: broken"));
+        TestServer.write("misnamed", "Item: {Material: nothing}");
+        String out = run("join Op op", "cmd Op voucher reload");
+        assertTrue(out.contains("Failed to register voucher: broken") && out.contains("Failed to register voucher: misnamed"));
         new File(VOUCHERS, "broken.yml").delete();
+        new File(VOUCHERS, "misnamed.yml").delete();
         assertTrue(REGISTER.isVoucher("vip"));
     }
 

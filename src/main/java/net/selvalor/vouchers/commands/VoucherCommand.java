@@ -51,11 +51,11 @@ public class VoucherCommand extends CommandBase {
     @Permission("vouchers.*")
     public void listCommand(CommandSender commandSender) {
 
-        Player player = (Player) commandSender;
+        Player player = commandSender instanceof Player ? (Player) commandSender : null;
         commandSender.sendMessage("");
         commandSender.sendMessage(CC.translate("&bVouchers"));
         voucherRegister.getVoucherObjects().forEach(voucher -> commandSender.sendMessage(CC.translate(" &b* &f" + voucher.getId())));
-        player.playSound(player.getLocation(), Sound.FIREWORK_LAUNCH, 2f, 2f);
+        if (player != null) player.playSound(player.getLocation(), Sound.FIREWORK_LAUNCH, 2f, 2f);
 
     }
 
@@ -63,53 +63,53 @@ public class VoucherCommand extends CommandBase {
     @Permission("vouchers.*")
     public void reloadCommand(CommandSender commandSender, @Optional String voucher) {
 
-        Player sender = (Player) commandSender;
-        sender.playSound(sender.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
+        Player sender = commandSender instanceof Player ? (Player) commandSender : null;
+        if (sender != null) sender.playSound(sender.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
         if (voucher == null) {
             // Clearing before reinitializing drops vouchers whose file no longer exists.
             voucherRegister.clearVouchersMap();
             voucherRegister.initializeVouchers();
-            sender.sendMessage(CC.translate("&aYou have successfully reloaded all vouchers"));
+            commandSender.sendMessage(CC.translate("&aYou have successfully reloaded all vouchers"));
             return;
         }
         voucherRegister.reloadVoucher(voucher);
-        sender.sendMessage(CC.translate("&aYou have successfully reloaded the " + voucher + " voucher"));
+        commandSender.sendMessage(CC.translate("&aYou have successfully reloaded the " + voucher + " voucher"));
 
     }
 
     @SubCommand("create")
     @Permission("vouchers.*")
     public void createCommand(CommandSender commandSender, String name) {
-        Player sender = (Player) commandSender;
+        Player sender = commandSender instanceof Player ? (Player) commandSender : null;
 
         // Stops create from replacing the file of an existing voucher.
         if (voucherRegister.isVoucher(name)) {
-            sender.sendMessage(CC.translate("&cThis is already a registered voucher"));
-            sender.playSound(sender.getLocation(), Sound.ANVIL_LAND, 2f, 2f);
+            commandSender.sendMessage(CC.translate("&cThis is already a registered voucher"));
+            if (sender != null) sender.playSound(sender.getLocation(), Sound.ANVIL_LAND, 2f, 2f);
             return;
         }
 
         // The file is written before the voucher is registered under the same name.
         voucherRegister.createDefaultConfig(name);
         voucherRegister.initialize(name);
-        sender.sendMessage(CC.translate("&aSuccessfully created the voucher of name: " + name));
-        sender.playSound(sender.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
+        commandSender.sendMessage(CC.translate("&aSuccessfully created the voucher of name: " + name));
+        if (sender != null) sender.playSound(sender.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
     }
 
     @SubCommand("delete")
     @Permission("vouchers.*")
     public void deleteCommand(CommandSender commandSender, String name) {
-        Player player = (Player) commandSender;
+        Player player = commandSender instanceof Player ? (Player) commandSender : null;
 
         if (voucherRegister.isVoucher(name)) {
             // The voucher leaves memory before its file is deleted.
             voucherRegister.removeVoucher(name);
             voucherRegister.deleteConfig(name);
-            player.sendMessage(CC.translate("&cYou have deleted the voucher of name: " + name));
-            player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 2f, 2f);
+            commandSender.sendMessage(CC.translate("&cYou have deleted the voucher of name: " + name));
+            if (player != null) player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 2f, 2f);
         } else {
-            player.sendMessage(CC.translate("&cThat is not a valid voucher"));
-            player.playSound(player.getLocation(), Sound.ANVIL_LAND, 2f, 2f);
+            commandSender.sendMessage(CC.translate("&cThat is not a valid voucher"));
+            if (player != null) player.playSound(player.getLocation(), Sound.ANVIL_LAND, 2f, 2f);
         }
     }
 
@@ -156,8 +156,8 @@ public class VoucherCommand extends CommandBase {
         if (file.renameTo(new File(plugin.getDataFolder() + "/Vouchers/-" + name + ".yml"))) {
             voucherRegister.removeVoucher(name);
             commandSender.sendMessage(CC.translate("&cDisabled voucher: " + name));
-            Player player = (Player)commandSender;
-            player.playSound(player.getLocation(), Sound.BAT_TAKEOFF, 2f, 2f);
+            Player player = commandSender instanceof Player ? (Player) commandSender : null;
+            if (player != null) player.playSound(player.getLocation(), Sound.BAT_TAKEOFF, 2f, 2f);
         }
     }
 
@@ -173,8 +173,8 @@ public class VoucherCommand extends CommandBase {
         if (file.renameTo(new File(plugin.getDataFolder() + "/Vouchers/" + name + ".yml"))) {
             voucherRegister.initialize(name);
             commandSender.sendMessage(CC.translate("&aEnabled voucher: " + name));
-            Player player = (Player)commandSender;
-            player.playSound(player.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
+            Player player = commandSender instanceof Player ? (Player) commandSender : null;
+            if (player != null) player.playSound(player.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
         }
     }
 

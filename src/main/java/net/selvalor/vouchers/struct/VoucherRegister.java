@@ -48,12 +48,13 @@ public class VoucherRegister {
 				.forEach(file -> {
 
 			// initialize throws NullPointerException when Item.Material is missing or the file
-			// failed to load. Catching it here lets the remaining files still register.
+			// failed to load, and IllegalArgumentException when it names no material. Catching them
+			// here lets the remaining files still register.
 			try {
 				// ".yml" is stripped and initialize adds it back, so "vip.yml" registers as "vip".
 				// A file named "notes.txt" is looked up as "notes.txt.yml".
 				initialize(file.getName().replace(".yml", ""));
-			} catch (NullPointerException exception) {
+			} catch (NullPointerException | IllegalArgumentException exception) {
 				System.out.println("[Vouchers] Failed to register voucher: " + file.getName().replace(".yml", ""));
 			}
 		});
