@@ -81,7 +81,7 @@ public class AdminInventory {
      */
     private ItemStack createFillerItem() {
         // Gray pane set through the legacy item data value.
-        final ItemStack item = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) DyeColor.GRAY.getData());
+        final ItemStack item = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.GRAY.getData());
         final ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(CC.translate("&cCranked&fPvP"));
         item.setItemMeta(meta);
