@@ -63,8 +63,8 @@ public class VoucherCommand extends CommandBase {
     @Permission("vouchers.*")
     public void reloadCommand(CommandSender commandSender, @Optional String voucher) {
 
-        Player sender = commandSender instanceof Player ? (Player) commandSender : null;
-        if (sender != null) sender.playSound(sender.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
+        Player player = commandSender instanceof Player ? (Player) commandSender : null;
+        if (player != null) player.playSound(player.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
         if (voucher == null) {
             // Clearing before reinitializing drops vouchers whose file no longer exists.
             voucherRegister.clearVouchersMap();
@@ -80,12 +80,12 @@ public class VoucherCommand extends CommandBase {
     @SubCommand("create")
     @Permission("vouchers.*")
     public void createCommand(CommandSender commandSender, String name) {
-        Player sender = commandSender instanceof Player ? (Player) commandSender : null;
+        Player player = commandSender instanceof Player ? (Player) commandSender : null;
 
         // Stops create from replacing the file of an existing voucher.
         if (voucherRegister.isVoucher(name)) {
             commandSender.sendMessage(CC.translate("&cThis is already a registered voucher"));
-            if (sender != null) sender.playSound(sender.getLocation(), Sound.ANVIL_LAND, 2f, 2f);
+            if (player != null) player.playSound(player.getLocation(), Sound.ANVIL_LAND, 2f, 2f);
             return;
         }
 
@@ -93,7 +93,7 @@ public class VoucherCommand extends CommandBase {
         voucherRegister.createDefaultConfig(name);
         voucherRegister.initialize(name);
         commandSender.sendMessage(CC.translate("&aSuccessfully created the voucher of name: " + name));
-        if (sender != null) sender.playSound(sender.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
+        if (player != null) player.playSound(player.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
     }
 
     @SubCommand("delete")
