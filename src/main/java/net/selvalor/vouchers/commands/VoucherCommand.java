@@ -61,19 +61,19 @@ public class VoucherCommand extends CommandBase {
 
     @SubCommand("reload")
     @Permission("vouchers.*")
-    public void reloadCommand(CommandSender commandSender, @Optional String voucher) {
+    public void reloadCommand(CommandSender commandSender, @Optional String name) {
 
         Player player = commandSender instanceof Player ? (Player) commandSender : null;
         if (player != null) player.playSound(player.getLocation(), Sound.SUCCESSFUL_HIT, 2f, 2f);
-        if (voucher == null) {
+        if (name == null) {
             // Clearing before reinitializing drops vouchers whose file no longer exists.
             voucherRegister.clearVouchersMap();
             voucherRegister.initializeVouchers();
             commandSender.sendMessage(CC.translate("&aYou have successfully reloaded all vouchers"));
             return;
         }
-        voucherRegister.reloadVoucher(voucher);
-        commandSender.sendMessage(CC.translate("&aYou have successfully reloaded the " + voucher + " voucher"));
+        voucherRegister.reloadVoucher(name);
+        commandSender.sendMessage(CC.translate("&aYou have successfully reloaded the " + name + " voucher"));
 
     }
 

@@ -144,14 +144,14 @@ public class VoucherRegister {
 		}
 	}
 
-	public void reloadVoucher(String voucher) {
+	public void reloadVoucher(String name) {
 		// Only vouchers already in the map are reloaded; a new file has to go through initialize
 		// instead.
-		if (isVoucher(voucher)) {
-			removeVoucher(voucher);
-			initialize(voucher);
+		if (isVoucher(name)) {
+			removeVoucher(name);
+			initialize(name);
 		} else {
-			System.out.println("[-] Failure reloading voucher, " + voucher);
+			System.out.println("[-] Failure reloading voucher, " + name);
 		}
 	}
 
@@ -180,8 +180,8 @@ public class VoucherRegister {
 		vouchers.clear();
 	}
 
-	public void removeVoucher(String voucher) {
-		vouchers.remove(voucher);
+	public void removeVoucher(String name) {
+		vouchers.remove(name);
 	}
 
 	public Collection<Voucher> getVoucherObjects() {
